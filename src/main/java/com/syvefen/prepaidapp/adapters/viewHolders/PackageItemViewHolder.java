@@ -38,8 +38,8 @@ public class PackageItemViewHolder extends ChildViewHolder {
         // and 5.0 as "5".
         DecimalFormat df = new DecimalFormat("##.##");
         txtPackageItemPrice.setText(df.format(packageItem.getMoney()));
-        txtPackageItemName.setText(getName(packageItem));
-        txtPackageItemDescription.setText(getMoneySaved(packageItem));
+        txtPackageItemName.setText(getName(context, packageItem));
+        txtPackageItemDescription.setText(getMoneySaved(context, packageItem));
     }
 
     /**
@@ -47,7 +47,7 @@ public class PackageItemViewHolder extends ChildViewHolder {
      * first. A positive count shows the number and -1 shows the unlimited text. Zero or any other
      * negative adds nothing, so an item with none of these gives "".
      */
-    private String getName(PackageItem packageItem) {
+    public static String getName(Context context, PackageItem packageItem) {
 
         String name = "";
         if (packageItem.getMinute() > 0)
@@ -117,7 +117,7 @@ public class PackageItemViewHolder extends ChildViewHolder {
      * negative when the price is higher than that value. Any exception, for example from the
      * tariff lookup, leaves the "unknown" text.
      */
-    private String getMoneySaved(PackageItem packageItem) {
+    public static String getMoneySaved(Context context, PackageItem packageItem) {
         String saved = context.getString(R.string.txt_unknown);
         try {
             // -1 means unlimited. It is checked before the tariffs are read because multiplying -1
