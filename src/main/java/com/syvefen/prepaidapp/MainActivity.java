@@ -68,6 +68,9 @@ public class MainActivity extends AppCompatActivity {
         // applied.
         LanguageUtil.setLanguage(this);
         setContentView(R.layout.activity_main);
+        // Must run before setSupportActionBar, onFragmentChange and initLang, which use
+        // toolbarHomeFrag, bottomBar and textViewLanguage.
+        ButterKnife.bind(this);
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, getString(R.string.admob_app_id));
@@ -88,8 +91,7 @@ public class MainActivity extends AppCompatActivity {
 
         httpRequests = new HttpRequests(this);
         initJson();
-        // Must run before onFragmentChange and initLang, which use bottomBar and textViewLanguage.
-        ButterKnife.bind(this);
+        askPermission();
         onFragmentChange();
         initLang();
     }
