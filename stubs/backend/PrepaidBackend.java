@@ -47,7 +47,7 @@ public class PrepaidBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
-        String type = "application/json";
+        String type = "application/json; charset=utf-8";
         if (path.equals("/advertManager/api/advert/getNotExpired")) {
             body = notExpiredAdverts().getBytes(StandardCharsets.UTF_8);
         } else {
