@@ -181,6 +181,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         btnCheckBalance.setOnClickListener(this::onClick);
         btnReset.setOnClickListener(this::onClick);
+        onEditTextChangeValidation();
 
         // The advert load is started before the observer is attached. LiveData hands its latest
         // value to an observer when it becomes active, so a result that arrives first is still
