@@ -13,6 +13,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import backend.PrepaidBackend;
 
 import com.syvefen.prepaidapp.util.Constants;
@@ -35,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the backend stand-in on 127.0.0.1, points the app's settings at it, and clears the app's
- * singletons, which would otherwise keep the previous test's context.
+ * and lifecycle's singletons, which would otherwise keep the previous test's context.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -45,7 +47,8 @@ public abstract class AppTestBase {
     @Before
     public void setUpApp() throws Exception {
         for (Object[] f : new Object[][]{{Utils.class, "utils"}, {Validator.class, "validator"}, {JsonParser.class, "mInstance"},
-                {USSDCaller.class, "mInstance"}, {VolleySingleton.class, "mInstance"}}) {
+                {USSDCaller.class, "mInstance"}, {VolleySingleton.class, "mInstance"},
+                {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"}}) {
             Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
             field.setAccessible(true);
             field.set(null, null);
