@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,8 @@ public class StartTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         RecyclerView adverts = root.findViewById(R.id.recycler_advert);
         waitFor(() -> adverts.getAdapter() != null && adverts.getChildCount() == 2);
+        ImageView preview = adverts.getChildAt(0).findViewById(R.id.img_advert_preview);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
 
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
