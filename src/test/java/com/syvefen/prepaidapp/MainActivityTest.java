@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syvefen.prepaidapp.fragments.HomeFragment;
 import com.syvefen.prepaidapp.fragments.InfoFragment;
@@ -102,6 +103,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("ሞባይል ካርድ መሙያ", ((Button) amharic.findViewById(R.id.btn_recharge)).getText().toString());
         RecyclerView featured = amharic.findViewById(R.id.recycler_home);
         assertEquals("የድምፅ ጥቅል", ((TextView) featured.getChildAt(0).findViewById(R.id.txt_home_package_name)).getText().toString());
+        featured.getChildAt(0).performClick();
+        shadowIdle();
+        ViewPager pager = current(amharic).getView().findViewById(R.id.view_pager_packages);
+        assertEquals("የድምፅ ጥቅል", pager.getAdapter().getPageTitle(0));
 
         amharic.findViewById(R.id.textViewLanguage).performClick();
         assertEquals(LanguageUtil.LANGUAGE_ENGLISH, LanguageUtil.getLanguage(app));
