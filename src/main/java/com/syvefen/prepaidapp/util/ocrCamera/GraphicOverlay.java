@@ -19,10 +19,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
      * Something drawn on the overlay.
      */
     public abstract static class Graphic {
-        private GraphicOverlay overlay;
-
         public Graphic(GraphicOverlay overlay) {
-            this.overlay = overlay;
         }
 
         public abstract void draw(Canvas canvas);
