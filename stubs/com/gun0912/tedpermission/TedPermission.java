@@ -1,18 +1,17 @@
 /*
  * Stand-in for TedPermission (com.gun0912.tedpermission), which no registry here serves. check()
- * grants when every asked permission is held; otherwise it shows the denied message and reports
- * the missing permissions to onPermissionDenied.
+ * grants when every asked permission is held; otherwise it starts PermissionRequestActivity, which
+ * asks Android for the missing ones and answers the listener (one request at a time).
  */
 package com.gun0912.tedpermission;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class TedPermission {
     private final Context context;
@@ -44,7 +43,7 @@ public class TedPermission {
     }
 
     public void check() {
-        List<String> denied = new ArrayList<>();
+        ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
@@ -54,7 +53,10 @@ public class TedPermission {
             listener.onPermissionGranted();
             return;
         }
-        if (deniedMessage != 0) Toast.makeText(context, deniedMessage, Toast.LENGTH_LONG).show();
-        listener.onPermissionDenied(denied);
+        PermissionRequestActivity.listener = listener;
+        context.startActivity(new Intent(context, PermissionRequestActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putStringArrayListExtra(PermissionRequestActivity.EXTRA_PERMISSIONS, denied)
+                .putExtra(PermissionRequestActivity.EXTRA_DENIED_MESSAGE, deniedMessage));
     }
 }

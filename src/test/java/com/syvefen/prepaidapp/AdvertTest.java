@@ -70,6 +70,7 @@ public class AdvertTest extends AppTestBase {
 
     @Test
     public void tapOpensStoreOrBrowser() {
+        grantAll();
         RecyclerView strip = strip(startMain());
         waitFor(() -> strip.getChildCount() == 2);
         strip.getChildAt(0).performClick();

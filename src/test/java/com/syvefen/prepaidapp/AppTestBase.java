@@ -1,5 +1,7 @@
 package com.syvefen.prepaidapp;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.lifecycle.ViewModelProvider;
 
 import backend.PrepaidBackend;
+
+import com.gun0912.tedpermission.PermissionRequestActivity;
 
 import com.syvefen.prepaidapp.util.Constants;
 import com.syvefen.prepaidapp.util.JsonParser;
@@ -26,6 +31,7 @@ import com.syvefen.prepaidapp.util.volly.VolleySingleton;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the backend stand-in on 127.0.0.1, points the app's settings at it, and clears the app's
@@ -114,6 +121,29 @@ public abstract class AppTestBase {
 
     protected void click(View root, int id) {
         root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Takes the permission request that TedPermission started, checks that it asks for exactly
+     * these permissions and answers it as the user would, refusing the denied ones.
+     */
+    protected void answerPermissions(String[] asked, String... denied) {
+        Intent request = nextStarted();
+        PermissionRequestActivity activity = Robolectric.buildActivity(PermissionRequestActivity.class, request).setup().get();
+        ShadowActivity.PermissionsRequest last = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(asked, last.requestedPermissions);
+        nextStarted(); // Android's own permission dialog
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            if (Arrays.asList(denied).contains(asked[i])) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                grant(asked[i]);
+            }
+        }
+        activity.onRequestPermissionsResult(last.requestCode, asked, results);
+        assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,7 +1,6 @@
 package com.syvefen.prepaidapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +149,8 @@ public class HomeFragmentTest extends AppTestBase {
     public void nothingIsDialedWithoutCallPermission() {
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         click(root, R.id.btn_check_balance);
+        answerPermissions(new String[]{Manifest.permission.CALL_PHONE}, Manifest.permission.CALL_PHONE);
+        assertEquals(activity.getString(R.string.denied_permission_message), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

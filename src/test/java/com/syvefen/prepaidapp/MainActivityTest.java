@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,17 +80,26 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void permissionsAreAskedAtStart() {
+        String[] all = {Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
         startMain();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Permission denied"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("android.permission.CAMERA"));
+        answerPermissions(all, Manifest.permission.CAMERA);
+        assertEquals(app.getString(R.string.permission_denied) + "[android.permission.CAMERA]", ShadowToast.getTextOfLatestToast());
 
-        grantAll();
+        shadowOf(app).denyPermissions(all);
         startMain();
+        answerPermissions(all);
+        assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
+
+        // Granted once, held from then on: the next start asks nothing.
+        ShadowToast.reset();
+        startMain();
+        assertNull(nextStarted());
         assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void languageLabelSwitchesToAmharicAndBack() {
+        grantAll();
         MainActivity activity = startMain();
         TextView label = activity.findViewById(R.id.textViewLanguage);
         assertEquals("አማርኛ", label.getText().toString());

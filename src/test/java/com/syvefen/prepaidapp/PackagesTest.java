@@ -81,6 +81,7 @@ public class PackagesTest extends AppTestBase {
 
     @Test
     public void listGroupsItemsByTypeAndOpensBuyScreen() {
+        grantAll();
         // Version 3 stored without numbers: the bundled ones are read and no update comes.
         prefs().edit().putInt("ETHIO_TEL_API", 3).commit();
         MainActivity activity = startMain();

@@ -80,9 +80,22 @@ public class ScannerTest extends AppTestBase {
     }
 
     @Test
-    public void scannersNeedCamera() {
+    public void scannersAskForCamera() {
+        String[] camera = {Manifest.permission.CAMERA};
+        grant(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
         MainActivity main = startMain();
-        assertNull(openScanner(main, R.id.btn_recharge_qr));
-        assertNull(openScanner(main, R.id.btn_recharge_ocr));
+        answerPermissions(camera, Manifest.permission.CAMERA);
+
+        // Refused: no scanner opens.
+        for (int button : new int[]{R.id.btn_recharge_qr, R.id.btn_recharge_ocr}) {
+            click(main.getWindow().getDecorView(), button);
+            answerPermissions(camera, Manifest.permission.CAMERA);
+            assertNull(nextStarted());
+        }
+
+        click(main.getWindow().getDecorView(), R.id.btn_recharge_qr);
+        answerPermissions(camera);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QrCodeScannerActivity.class.getName(), started.intent.getComponent().getClassName());
     }
 }
