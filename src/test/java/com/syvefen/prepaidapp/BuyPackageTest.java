@@ -15,14 +15,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.syvefen.prepaidapp.models.Package;
+import com.syvefen.prepaidapp.models.PackageItem;
 import com.syvefen.prepaidapp.util.Utils;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class BuyPackageTest extends AppTestBase {
+    private ActivityController<BuyPackageActivity> controller;
     private BuyPackageActivity activity;
 
     @Before
@@ -31,7 +38,8 @@ public class BuyPackageTest extends AppTestBase {
         // The intent a package row sends: the bundled voice package's first item, 30 minutes for 3.
         Intent intent = new Intent(app, BuyPackageActivity.class)
                 .putExtra("package", Utils.getInstance(app).getAllPackages().get(0).getItems().get(0));
-        activity = Robolectric.buildActivity(BuyPackageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BuyPackageActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -60,6 +68,30 @@ public class BuyPackageTest extends AppTestBase {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*999*1*1*1*1*1*1%23", call.getData().toString());
+    }
+
+    @Test
+    public void confirmationShownWhileRotatingClosesAndBuyWorksAgain() {
+        click(activity.findViewById(android.R.id.content), R.id.btn_buy);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("package_confirm"));
+        buyAnswering(R.id.btn_yes);
+        assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+    }
+
+    @Test
+    public void everyBundledItemDialsItsOwnCode() {
+        Set<String> self = new HashSet<>(), gift = new HashSet<>();
+        int items = 0;
+        for (Package p : Utils.getInstance(app).getAllPackages()) {
+            for (PackageItem item : p.getItems()) {
+                items++;
+                assertTrue(item.getFullUssdNoSelf(), self.add(item.getFullUssdNoSelf()));
+                assertTrue(item.getFullUssdNoGift(), gift.add(item.getFullUssdNoGift()));
+            }
+        }
+        assertEquals(53, items);
     }
 
     @Test

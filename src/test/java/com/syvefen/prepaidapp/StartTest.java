@@ -1,6 +1,7 @@
 package com.syvefen.prepaidapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -49,6 +50,7 @@ public class StartTest extends AppTestBase {
             assertTrue(text + " missing from " + texts, texts.contains(text));
         }
         assertEquals(3, ((ViewGroup) root.findViewById(R.id.bottom_bar)).getChildCount());
+        assertNotNull(activity.getSupportActionBar());
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -25,7 +25,7 @@ public class PackagesPagerAdapter extends FragmentStatePagerAdapter {
     List<Package> packages;
 
     public PackagesPagerAdapter(@NonNull FragmentManager fm, int noOfTabs, List<Package> packages, Context context) {
-        super(fm, noOfTabs);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.context = context;
         this.noOfTabs = noOfTabs;
         this.packages = packages;

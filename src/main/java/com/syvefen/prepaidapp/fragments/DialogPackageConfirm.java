@@ -28,6 +28,19 @@ public class DialogPackageConfirm extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by the framework when it re-creates the dialog after a rotation or a process restore.
+     * The listener is lost then, so onCreate closes the dialog and the user taps buy again.
+     */
+    public DialogPackageConfirm() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (listener == null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_package_conformation, container);

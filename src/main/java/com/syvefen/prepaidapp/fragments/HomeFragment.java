@@ -194,6 +194,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound views; onCreateView binds the next view again.
+        unbinder.unbind();
+    }
+
     private void advertListObserver() {
         // Observing with the view lifecycle owner removes this observer when the view is
         // destroyed. A recreated view gets a fresh observer instead of stacking a second one.
@@ -659,6 +666,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         while (phones.moveToNext()) {
                             phoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         }
+                        phones.close();
                         if (!phoneNo.equals("")) {
                             // Picked numbers go through getProperPhoneNumber before they are put
                             // into the field.
@@ -688,6 +696,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         while (phones.moveToNext()) {
                             phoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         }
+                        phones.close();
                         if (!phoneNo.equals("")) {
                             inputTransferPhoneNumber.setText(validator.getProperPhoneNumber(phoneNo));
                         }
@@ -714,6 +723,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         while (phones.moveToNext()) {
                             phoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         }
+                        phones.close();
                         if (!phoneNo.equals("")) {
                             inputCallMePhoneNumber.setText(validator.getProperPhoneNumber(phoneNo));
                         }

@@ -435,8 +435,8 @@ public class Constants {
                     "                    \"data_mb\": 1000,\n" +
                     "                    \"sms\": 0,\n" +
                     "                    \"is_combination\": false,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*2*1*5*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*2*1*5*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*2*1*6*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*2*1*6*phone*1#\",\n" +
                     "                    \"package_type\": 1\n" +
                     "                },\n" +
                     "                {\n" +
@@ -490,8 +490,8 @@ public class Constants {
                     "                    \"data_mb\": 2000,\n" +
                     "                    \"sms\": 0,\n" +
                     "                    \"is_combination\": false,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*2*2*4*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*2*2*4*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*2*2*5*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*2*2*5*phone*1#\",\n" +
                     "                    \"package_type\": 2\n" +
                     "                },\n" +
                     "                {\n" +
@@ -648,8 +648,8 @@ public class Constants {
                     "                    \"minute\": 0,\n" +
                     "                    \"data_mb\": 0,\n" +
                     "                    \"sms\": 140,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*3*1*1*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*1*1*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*3*2*1*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*2*1*phone*1#\",\n" +
                     "                    \"package_type\": 2\n" +
                     "                },\n" +
                     "                {\n" +
@@ -658,8 +658,8 @@ public class Constants {
                     "                    \"minute\": 0,\n" +
                     "                    \"data_mb\": 0,\n" +
                     "                    \"sms\": 283,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*3*1*2*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*1*2*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*3*2*2*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*2*2*phone*1#\",\n" +
                     "                    \"package_type\": 2\n" +
                     "                },\n" +
                     "                {\n" +
@@ -668,8 +668,8 @@ public class Constants {
                     "                    \"minute\": 0,\n" +
                     "                    \"data_mb\": 0,\n" +
                     "                    \"sms\": 525,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*3*1*1*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*1*1*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*3*3*1*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*3*1*phone*1#\",\n" +
                     "                    \"package_type\": 4\n" +
                     "                },\n" +
                     "                {\n" +
@@ -678,8 +678,8 @@ public class Constants {
                     "                    \"minute\": 0,\n" +
                     "                    \"data_mb\": 0,\n" +
                     "                    \"sms\": 1050,\n" +
-                    "                    \"full_ussd_no_self\": \"*999*1*1*3*1*2*1#\",\n" +
-                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*1*2*phone*1#\",\n" +
+                    "                    \"full_ussd_no_self\": \"*999*1*1*3*3*2*1#\",\n" +
+                    "                    \"full_ussd_no_gift\": \"*999*1*2*3*3*2*phone*1#\",\n" +
                     "                    \"package_type\": 4\n" +
                     "                }\n" +
                     "            ]\n" +

@@ -48,9 +48,8 @@ public class JsonParser {
     public List<Package> parsePackageList(JSONArray jsonArray) {
         List<Package> list = new ArrayList<>();
         if (jsonArray.length() > 0) {
-            // Every backslash is removed from the serialized text before Gson reads it, so escapes
-            // such as \/ written by org.json never reach Gson.
-            String dataStr = jsonArray.toString().replaceAll("\\\\", "");
+            // Gson reads org.json's escapes, such as \/ and \", as they are written.
+            String dataStr = jsonArray.toString();
             list = Arrays.asList(gson.fromJson(dataStr, Package[].class));
         }
         return list;
@@ -59,7 +58,7 @@ public class JsonParser {
     public List<ManageBalance> parseManageBalanceList(JSONArray jsonArray) {
         List<ManageBalance> list = new ArrayList<>();
         if (jsonArray.length() > 0) {
-            String dataStr = jsonArray.toString().replaceAll("\\\\", "");
+            String dataStr = jsonArray.toString();
             list = Arrays.asList(gson.fromJson(dataStr, ManageBalance[].class));
         }
         return list;
@@ -67,7 +66,7 @@ public class JsonParser {
     public List<PackageType> parsePackageTypeList(JSONArray jsonArray) {
         List<PackageType> list = new ArrayList<>();
         if (jsonArray.length() > 0) {
-            String dataStr = jsonArray.toString().replaceAll("\\\\", "");
+            String dataStr = jsonArray.toString();
             list = Arrays.asList(gson.fromJson(dataStr, PackageType[].class));
         }
         return list;
@@ -75,7 +74,7 @@ public class JsonParser {
     public List<Advert> parseAdvertsList(JSONArray jsonArray) {
         List<Advert> list = new ArrayList<>();
         if (jsonArray.length() > 0) {
-            String dataStr = jsonArray.toString().replaceAll("\\\\", "");
+            String dataStr = jsonArray.toString();
             list = Arrays.asList(gson.fromJson(dataStr, Advert[].class));
         }
         return list;

@@ -46,7 +46,7 @@ public class Validator {
     public long convertStrToLong(String str) {
         long lngNumber = 0;
         try {
-            lngNumber = Integer.valueOf(str);
+            lngNumber = Long.valueOf(str);
         } catch (NumberFormatException e) {
 
         }
