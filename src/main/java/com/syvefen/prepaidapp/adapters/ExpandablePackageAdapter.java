@@ -39,24 +39,24 @@ public class ExpandablePackageAdapter
     @Override
     public ExpandablePackageViewHolder onCreateParentViewHolder(@NonNull ViewGroup parentViewGroup, int viewType) {
         // false leaves attaching to RecyclerView; attaching here would add the row twice.
-        View recipeView = mInflater.inflate(R.layout.layout_expandable_package, parentViewGroup, false);
-        return new ExpandablePackageViewHolder(recipeView);
+        View packageView = mInflater.inflate(R.layout.layout_expandable_package, parentViewGroup, false);
+        return new ExpandablePackageViewHolder(packageView);
     }
 
     @NonNull
     @Override
     public PackageItemViewHolder onCreateChildViewHolder(@NonNull ViewGroup childViewGroup, int viewType) {
-        View ingredientView = mInflater.inflate(R.layout.item_recycler_package_item, childViewGroup, false);
-        return new PackageItemViewHolder(ingredientView, context);
+        View packageItemView = mInflater.inflate(R.layout.item_recycler_package_item, childViewGroup, false);
+        return new PackageItemViewHolder(packageItemView, context);
     }
 
     @Override
-    public void onBindParentViewHolder(@NonNull ExpandablePackageViewHolder expandablePackageViewHolder, int i, @NonNull ExpandablePackage packages) {
+    public void onBindParentViewHolder(@NonNull ExpandablePackageViewHolder expandablePackageViewHolder, int parentPosition, @NonNull ExpandablePackage packages) {
         expandablePackageViewHolder.bind(packages);
     }
 
     @Override
-    public void onBindChildViewHolder(@NonNull PackageItemViewHolder packageItemViewHolder, int i, int i1, @NonNull PackageItem packageItem) {
+    public void onBindChildViewHolder(@NonNull PackageItemViewHolder packageItemViewHolder, int parentPosition, int childPosition, @NonNull PackageItem packageItem) {
         packageItemViewHolder.bind(packageItem);
         // The listener is set again on every bind so a recycled row opens the item it currently
         // shows. The item travels under the "package" key, which BuyPackageActivity must read

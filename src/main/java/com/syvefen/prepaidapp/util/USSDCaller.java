@@ -48,14 +48,14 @@ public class USSDCaller {
      * fills the placeholder "number"; gift recharge fills "phone" and "voucher".
      */
     public void rechargeBalance(boolean mWithGift,String phoneNumber, String voucherNumber) {
-        String properVonucherNumber = voucherNumber.replace(" ","");
+        String properVoucherNumber = voucherNumber.replace(" ","");
         ManageBalance  ussd805_self = utils.get805USSD();
         String ussdRechargeMyself = ussd805_self.getFull_ssd();
         String ussdRechargeWithGift = ussd805_self.getFull_ssd_gift();
         if (mWithGift) {
-            callUSSD(ussdRechargeWithGift.replace("phone",Validator.getInstance(mContext).getProperPhoneNumber(phoneNumber)).replace("voucher",properVonucherNumber));
+            callUSSD(ussdRechargeWithGift.replace("phone",Validator.getInstance(mContext).getProperPhoneNumber(phoneNumber)).replace("voucher",properVoucherNumber));
         }else {
-            callUSSD(ussdRechargeMyself.replace("number",properVonucherNumber));
+            callUSSD(ussdRechargeMyself.replace("number",properVoucherNumber));
         }
     }
     public void buyPackage(boolean mWithGift,String phoneNumber, PackageItem packageItem) {

@@ -43,7 +43,7 @@ public class Utils {
     /**
      * Returns an empty list when the JSON can't be parsed or the key is missing.
      */
-    public List<PackageType> AllgetPackageType(){
+    public List<PackageType> getAllPackageTypes(){
         List<PackageType> packageTypeList = new ArrayList<>();
         String numberStr = preferences.getString("ETHIO_TEL_NUMBERS", Constants.initJson.toString());
         try {

@@ -55,18 +55,18 @@ public class Validator {
 
     public String getProperPhoneNumber(String phoneStr) {
         // For example, "+251 91-123-4567" becomes "251911234567", then "0911234567".
-        String shortPropperPhoneNumberString = phoneStr.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+", "");
-        if(shortPropperPhoneNumberString.startsWith("251")){
+        String shortProperPhoneNumberString = phoneStr.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+", "");
+        if(shortProperPhoneNumberString.startsWith("251")){
             // only the leading country code becomes the local 0 prefix
-            shortPropperPhoneNumberString = "0" + shortPropperPhoneNumberString.substring(3);
+            shortProperPhoneNumberString = "0" + shortProperPhoneNumberString.substring(3);
         }
-        return shortPropperPhoneNumberString;
+        return shortProperPhoneNumberString;
     }
 
     public boolean isValidPhoneNumber(String phoneStr) {
-        String shortPropperPhoneNumberString = phoneStr.replace(" ", "").replace("-", "").replace("(", "").replace(")", "");
-        if (TextUtils.isDigitsOnly(shortPropperPhoneNumberString)) { // digits only: 10-digit local or 12-digit 251-prefixed number
-            String digitOnly = shortPropperPhoneNumberString;
+        String shortProperPhoneNumberString = phoneStr.replace(" ", "").replace("-", "").replace("(", "").replace(")", "");
+        if (TextUtils.isDigitsOnly(shortProperPhoneNumberString)) { // digits only: 10-digit local or 12-digit 251-prefixed number
+            String digitOnly = shortProperPhoneNumberString;
             if (digitOnly.length() < 10) {
                 return false;
             }
@@ -77,7 +77,7 @@ public class Validator {
             }
             return digitOnly.length() == 10;
         } else { // otherwise only the 13-character +251 form is accepted
-            String digitOnly = shortPropperPhoneNumberString;
+            String digitOnly = shortProperPhoneNumberString;
             if (digitOnly.length() < 10) {
                 return false;
             }
@@ -88,10 +88,10 @@ public class Validator {
      * The voucher is always checked. The phone is checked only for gifts, and an empty phone then
      * fails.
      */
-    public boolean isValidRecharge(String voucherStr, String phoneStr,boolean isWithGit) {
+    public boolean isValidRecharge(String voucherStr, String phoneStr,boolean isWithGift) {
         boolean isValidVoucher = validator.isValidVoucher(voucherStr);
         boolean isValidPhone = true;
-            if(isWithGit){
+            if(isWithGift){
                 if(!phoneStr.isEmpty()){
                     isValidPhone = validator.isValidPhoneNumber(phoneStr);
                 }else{
@@ -133,9 +133,9 @@ public class Validator {
     /**
      * Without a gift any phone, even an empty one, is accepted.
      */
-    public boolean isValidBuyPackage(String phoneStr,boolean isWithGit) {
+    public boolean isValidBuyPackage(String phoneStr,boolean isWithGift) {
         boolean isValidPhone = true;
-        if(isWithGit){
+        if(isWithGift){
             if(!phoneStr.isEmpty()){
                 isValidPhone = validator.isValidPhoneNumber(phoneStr);
             }else{
