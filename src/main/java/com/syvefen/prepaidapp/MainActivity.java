@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void onFragmentChange() {
         transaction = getSupportFragmentManager().beginTransaction();
-        fragment = (HomeFragment.newInstance());
+        fragment = HomeFragment.newInstance();
         // Only the initial and back-navigation Home fragments carry this tag; bottom-bar
         // replacements are untagged.
         transaction.replace(R.id.frag_holder, fragment, "PREPAIED_APP_MAIN_FRAGMENTS");
@@ -156,15 +156,15 @@ public class MainActivity extends AppCompatActivity {
         bottomBar.setOnItemSelectedListener(i -> {
             transaction = getSupportFragmentManager().beginTransaction();
             if (i == 0) {
-                fragment = (HomeFragment.newInstance());
+                fragment = HomeFragment.newInstance();
                 transaction.replace(R.id.frag_holder, fragment);
             } else if (i == 1) {
                 // From the bar, Packages opens with no preselected package; goToPackage passes
                 // true and the item.
-                fragment = (PackageFragment.newInstance(false, null));
+                fragment = PackageFragment.newInstance(false, null);
                 transaction.replace(R.id.frag_holder, fragment);
             } else if (i == 2) {
-                fragment = (InfoFragment.newInstance());
+                fragment = InfoFragment.newInstance();
                 transaction.replace(R.id.frag_holder, fragment);
             }
             transaction.commit();
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void goToPackage(com.syvefen.prepaidapp.models.Package packageItem) {
         transaction = getSupportFragmentManager().beginTransaction();
-        fragment = (PackageFragment.newInstance(true, packageItem));
+        fragment = PackageFragment.newInstance(true, packageItem);
         transaction.replace(R.id.frag_holder, fragment);
         transaction.commit();
         // Highlights index 1 so the bar matches the Packages fragment just shown.
@@ -204,13 +204,13 @@ public class MainActivity extends AppCompatActivity {
         if (f instanceof PackageFragment) {
             bottomBar.setItemActiveIndex(0);
             transaction = getSupportFragmentManager().beginTransaction();
-            fragment = (HomeFragment.newInstance());
+            fragment = HomeFragment.newInstance();
             transaction.replace(R.id.frag_holder, fragment, "PREPAIED_APP_MAIN_FRAGMENTS");
             transaction.commit();
         } else if (f instanceof InfoFragment) {
             bottomBar.setItemActiveIndex(0);
             transaction = getSupportFragmentManager().beginTransaction();
-            fragment = (HomeFragment.newInstance());
+            fragment = HomeFragment.newInstance();
             transaction.replace(R.id.frag_holder, fragment, "PREPAIED_APP_MAIN_FRAGMENTS");
             transaction.commit();
         } else if (f instanceof HomeFragment) {

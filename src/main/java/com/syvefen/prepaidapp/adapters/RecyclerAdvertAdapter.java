@@ -46,8 +46,7 @@ public class RecyclerAdvertAdapter extends RecyclerView.Adapter<RecyclerAdvertAd
     public RecyclerAdvertAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View recyclerRowView = inflater.inflate(R.layout.item_recycler_advert, parent, false);
-        RecyclerAdvertAdapter.ViewHolder recyclerViewHolder = new RecyclerAdvertAdapter.ViewHolder(recyclerRowView);
-        return recyclerViewHolder;
+        return new RecyclerAdvertAdapter.ViewHolder(recyclerRowView);
     }
 
     @Override

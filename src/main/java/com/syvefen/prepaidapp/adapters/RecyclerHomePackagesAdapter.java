@@ -46,8 +46,7 @@ public class RecyclerHomePackagesAdapter extends RecyclerView.Adapter<RecyclerHo
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View recyclerRowView = inflater.inflate(R.layout.item_recycler_home, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(recyclerRowView);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(recyclerRowView);
     }
 
     public class RecyclerViewHolder extends RecyclerView.ViewHolder {

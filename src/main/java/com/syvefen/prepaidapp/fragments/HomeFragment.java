@@ -47,7 +47,6 @@ import com.syvefen.prepaidapp.util.Validator;
 import com.syvefen.prepaidapp.viewModels.AdvertViewModel;
 import com.syvefen.prepaidapp.viewModels.HomeFragViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -221,8 +220,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Featured packages are read once when the view is created and shown in a two-column grid.
      */
     private void featuredPackages(){
-        List<Package> featuredPackages = new ArrayList<>();
-        featuredPackages = Utils.getInstance(getContext()).getFeaturedPackages();
+        List<Package> featuredPackages = Utils.getInstance(getContext()).getFeaturedPackages();
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
 

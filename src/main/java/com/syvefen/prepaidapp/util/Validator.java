@@ -39,8 +39,7 @@ public class Validator {
     }
     public String getProperVoucher(String voucher) {
         // Removes spaces and dashes, while isValidVoucher removes only spaces.
-        String properVoucher = voucher.replace(" ","").replace("-","");
-        return properVoucher;
+        return voucher.replace(" ","").replace("-","");
     }
 
     public long convertStrToLong(String str) {

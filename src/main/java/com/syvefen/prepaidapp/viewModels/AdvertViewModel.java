@@ -41,9 +41,9 @@ public class AdvertViewModel extends AndroidViewModel {
     public void getAdverts(){
         Log.d(TAG, "getAdverts: ");
         HttpRequests httpRequests=new HttpRequests(application.getBaseContext());
-        String PACKAGE_NAME = application.getApplicationContext().getPackageName();
-        Log.d(TAG, "PACKAGE_NAME: "+ PACKAGE_NAME);
-        httpRequests.getAdverts(application.getBaseContext(), PACKAGE_NAME, new VollyCallback() {
+        String packageName = application.getApplicationContext().getPackageName();
+        Log.d(TAG, "PACKAGE_NAME: "+ packageName);
+        httpRequests.getAdverts(application.getBaseContext(), packageName, new VollyCallback() {
             @Override
             public void onJsonReceive(JSONObject jsonObject) {
                 Log.d(TAG, "onJsonReceive: ");
